@@ -198,7 +198,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
 
             SetSpData("Title",getIntent().getExtras().getString("Title"));
             SetSpData("PageNo",getIntent().getExtras().getString("PageNo"));
-            getIntent().getExtras().clear();
+            getIntent().replaceExtras((Bundle) null);
 
             ReadFile(GetSpData("PageNo"),GetSpData("Title"));
         }
@@ -499,6 +499,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
                 InputStream is = getAssets().open(TargetFile);
                 if (is != null) {
                     bContentFileFound=true;
+                    is.close();
                 }
             } catch (Exception e) {
             }
@@ -526,6 +527,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
                     stringBuilder.append("\t\t" + mnemonicMeaning);
                     stringBuilder.append("\n");
                 }
+                reader.close();
                 txtDisplayContent.setText(stringBuilder.toString());
             } else {
                 InputStream is = getAssets().open(TargetSummaryFile);
@@ -541,6 +543,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
                     stringBuilder.append("\t\t" + mnemonicMeaning);
                     stringBuilder.append("\n");
                 }
+                reader.close();
                 txtDisplayContent.setText(stringBuilder.toString());
             }
         } catch (IOException e) {
@@ -648,6 +651,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             // If the drawer is open, Back only closes it in this branch.
             drawer.closeDrawer(GravityCompat.START);
+            return;
         } else {
             super.onBackPressed();
         }

@@ -1,6 +1,8 @@
 package com.dratero.appam_thindra_muyal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -84,11 +90,19 @@ public class DisplayActivityTest {
     }
 
     @Test
-    public void extrasOpenThatPage() {
-        DisplayActivity reader = openAt("Some chapter", "7");
+    public void extrasOpenThatPageAndARotationKeepsThePageTurnedTo() {
+        ActivityController<DisplayActivity> controller = Robolectric.buildActivity(DisplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class)
+                        .putExtra("Title", "Some chapter").putExtra("PageNo", "7")).setup();
+        DisplayActivity reader = controller.get();
         assertEquals("Some chapter", text(reader, R.id.txtDisplayTitle));
         assertEquals("7", text(reader, R.id.tvPageNo));
         assertTrue(text(reader, R.id.txtDisplayContent).contains("Page 7:"));
+
+        reader.findViewById(R.id.btnNext).performClick();
+        reader = controller.recreate().get();
+        assertEquals("8", text(reader, R.id.tvPageNo));
+        assertTrue(text(reader, R.id.txtDisplayContent).contains("Page 8:"));
     }
 
     @Test
@@ -205,8 +219,17 @@ public class DisplayActivityTest {
 
     @Test
     @Config(shadows = ShadowUpNavigation.class)
-    public void backLeavesTheReaderForMainActivity() {
+    public void backClosesAnOpenDrawerAndOtherwiseLeavesTheReaderForMainActivity() {
         DisplayActivity reader = open();
+        DrawerLayout drawer = reader.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ShadowUpNavigation.upIntent = null;
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        reader.onBackPressed();
+        assertFalse(reader.isFinishing());
+        assertNull(ShadowUpNavigation.upIntent);
+
+        reader = open();
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
         assertEquals(MainActivity.class.getName(), ShadowUpNavigation.upIntent.getComponent().getClassName());
