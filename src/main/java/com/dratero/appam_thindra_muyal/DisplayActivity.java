@@ -221,7 +221,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     public void sharedPrefernces()
     {
         //Usernameand password stored in shared preferences
-        sh_Pref=getSharedPreferences("InAppData",0);
+        sh_Pref=getSharedPreferences("InAppData",MODE_PRIVATE);
         toEdit=sh_Pref.edit();
         // create a sample uname and pswd
         toEdit.putString("Username","TestUN");
@@ -234,7 +234,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
      * right after it sees the new value.
      */
     public  void SetSpData(String Key,String Value){
-        sh_Pref=getSharedPreferences("InAppData",0);
+        sh_Pref=getSharedPreferences("InAppData",MODE_PRIVATE);
         toEdit=sh_Pref.edit();
         toEdit.putString(Key,Value);
         toEdit.commit();   // It is mandatory to save the changes
@@ -245,11 +245,11 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
      */
     public  String GetSpData(String Key)
     {
-        sh_Pref=getSharedPreferences("InAppData",0);
+        sh_Pref=getSharedPreferences("InAppData",MODE_PRIVATE);
         return sh_Pref.getString(Key,"Test");
     }
     public void AddAppSettings() {
-        sh_Pref=getSharedPreferences("InAppData",0);
+        sh_Pref=getSharedPreferences("InAppData",MODE_PRIVATE);
         // PageNo marks the first run. Once it exists, none of these defaults are written again,
         // even if other keys are missing. FontColor -1 is 0xFFFFFFFF and BGColor -16777216 is
         // 0xFF000000, both as Android ARGB colour ints.
@@ -587,10 +587,10 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     @Override
     public void onSwipe(int direction) {
         switch (direction) {
-            // Direction code 3 turns forward and 4 turns back. Other codes are ignored.
-            case 3 : NextPage();
+            // A right-to-left swipe turns forward and left-to-right turns back. Others are ignored.
+            case SimpleGestureFilter.SWIPE_LEFT : NextPage();
                 break;
-            case 4 : PreviousPage();
+            case SimpleGestureFilter.SWIPE_RIGHT : PreviousPage();
                 break;
         }
     }

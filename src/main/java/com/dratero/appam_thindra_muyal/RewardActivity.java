@@ -22,7 +22,7 @@ public class RewardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward);
 
-        sh_Pref = getSharedPreferences("InAppData", 0);
+        sh_Pref = getSharedPreferences("InAppData", MODE_PRIVATE);
         ShowRewardPoints();
 
         Button button = (Button) findViewById(R.id.btnFreeReward);

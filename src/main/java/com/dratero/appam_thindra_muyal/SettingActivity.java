@@ -26,7 +26,7 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        sh_Pref = getSharedPreferences("InAppData", 0);
+        sh_Pref = getSharedPreferences("InAppData", MODE_PRIVATE);
         spFontSize = (Spinner) findViewById(R.id.spFontSize);
         spReadMode = (Spinner) findViewById(R.id.spReadMode);
         spFontFormat = (Spinner) findViewById(R.id.spFontFormat);

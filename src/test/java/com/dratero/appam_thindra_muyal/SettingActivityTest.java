@@ -3,6 +3,7 @@ package com.dratero.appam_thindra_muyal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -30,7 +31,7 @@ public class SettingActivityTest {
         ((Spinner) settings.findViewById(R.id.spFontFormat)).setSelection(3);
         settings.findViewById(R.id.btnSave).performClick();
 
-        SharedPreferences prefs = settings.getSharedPreferences("InAppData", 0);
+        SharedPreferences prefs = settings.getSharedPreferences("InAppData", Context.MODE_PRIVATE);
         assertEquals("22", prefs.getString("FontSize", null));
         assertEquals(Integer.toString(Color.BLACK), prefs.getString("FontColor", null));
         assertEquals(Integer.toString(Color.WHITE), prefs.getString("BGColor", null));
