@@ -292,7 +292,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     public void SetFont(Float FontSize) {
         // The stored size is rounded, but the view gets the exact value. For example, 19.6 is
         // stored as "20" and drawn at 19.6dp.
-        SetSpData("FontSize",Integer.valueOf( Math.round(FontSize)).toString());
+        SetSpData("FontSize",Integer.toString(Math.round(FontSize)));
         TextView txtDisplayContent = (TextView) findViewById(R.id.txtDisplayContent);
         txtDisplayContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP,FontSize);
     }
@@ -415,7 +415,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
         {
             // The ad check above runs before this decrement. A turn that takes the points from 1
             // to 0 shows no ad, and the following turn can.
-            SetSpData("RewardPoints", Integer.toString(Integer.valueOf(Integer.parseInt(GetSpData("RewardPoints"))).intValue() - 1));
+            SetSpData("RewardPoints", Integer.toString(Integer.parseInt(GetSpData("RewardPoints")) - 1));
         }
     }
 
@@ -446,7 +446,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
         //Reduce reward Point on swipe
         if(Integer.parseInt(GetSpData("RewardPoints"))> 0)
         {
-            SetSpData("RewardPoints", Integer.toString(Integer.valueOf(Integer.parseInt(GetSpData("RewardPoints"))).intValue() - 1));
+            SetSpData("RewardPoints", Integer.toString(Integer.parseInt(GetSpData("RewardPoints")) - 1));
         }
     }
 
@@ -513,18 +513,18 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 // The first line of each file is read and dropped. Display starts from the second
                 // line.
-                String mnemonicCode = reader.readLine();
-                String mnemonicMeaning = "";
-                while ((mnemonicMeaning = reader.readLine()) != null) {
-                    if (mnemonicMeaning.contains(getString(R.string.story_title_manipulation_text))) {
-                        if (mnemonicMeaning.equals(""))
+                reader.readLine();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.contains(getString(R.string.story_title_manipulation_text))) {
+                        if (line.equals(""))
                             continue;
                     }
                     // Each line becomes a newline, two tabs, the text and another newline. For
                     // example, "abc" becomes "\n\t\tabc\n", which leaves a blank line between the
                     // lines shown.
                     stringBuilder.append("\n");
-                    stringBuilder.append("\t\t" + mnemonicMeaning);
+                    stringBuilder.append("\t\t" + line);
                     stringBuilder.append("\n");
                 }
                 reader.close();
@@ -532,15 +532,15 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
             } else {
                 InputStream is = getAssets().open(TargetSummaryFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String mnemonicCode = reader.readLine();
-                String mnemonicMeaning = "";
-                while ((mnemonicMeaning = reader.readLine()) != null) {
-                    if (mnemonicMeaning.contains(getString(R.string.story_title_manipulation_text))) {
-                        if (mnemonicMeaning.equals(""))
+                reader.readLine();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.contains(getString(R.string.story_title_manipulation_text))) {
+                        if (line.equals(""))
                             continue;
                     }
                     stringBuilder.append("\n");
-                    stringBuilder.append("\t\t" + mnemonicMeaning);
+                    stringBuilder.append("\t\t" + line);
                     stringBuilder.append("\n");
                 }
                 reader.close();
