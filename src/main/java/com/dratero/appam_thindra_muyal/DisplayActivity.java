@@ -162,7 +162,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
         ActionBar Section Start
          */
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(DrawableHelper
                 .withContext(this)
                 .withColor(Math.round(Integer.parseInt(GetSpData("FontColor"))))
@@ -171,13 +171,13 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
                 .get());
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         /*
@@ -293,38 +293,38 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
         // The stored size is rounded, but the view gets the exact value. For example, 19.6 is
         // stored as "20" and drawn at 19.6dp.
         SetSpData("FontSize",Integer.toString(Math.round(FontSize)));
-        TextView txtDisplayContent = (TextView) findViewById(R.id.txtDisplayContent);
+        TextView txtDisplayContent = findViewById(R.id.txtDisplayContent);
         txtDisplayContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP,FontSize);
     }
 
     public void SetFontColor(int FontColor) {
         Integer IfontColor= Math.round(FontColor);
         SetSpData("FontColor",IfontColor.toString());
-        TextView txtDisplayContent = (TextView) findViewById(R.id.txtDisplayContent);
+        TextView txtDisplayContent = findViewById(R.id.txtDisplayContent);
         txtDisplayContent.setTextColor(IfontColor);
-        TextView txtDisplayTitle = (TextView) findViewById(R.id.txtDisplayTitle);
+        TextView txtDisplayTitle = findViewById(R.id.txtDisplayTitle);
         txtDisplayTitle.setTextColor(IfontColor);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(IfontColor);
-        TextView tvPageNo = (TextView) findViewById(R.id.tvPageNo);
+        TextView tvPageNo = findViewById(R.id.tvPageNo);
         tvPageNo.setTextColor(IfontColor);
     }
 
     public void SetBGColor(int BGColor) {
         Integer iBGColor= Math.round(BGColor);
         SetSpData("BGColor",iBGColor.toString());
-        RelativeLayout rlLayoutBackground = (RelativeLayout) findViewById(R.id.layout_background);
+        RelativeLayout rlLayoutBackground = findViewById(R.id.layout_background);
         rlLayoutBackground.setBackgroundColor(iBGColor);
-        DrawerLayout dlNavigationContainer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout dlNavigationContainer = findViewById(R.id.drawer_layout);
         dlNavigationContainer.setBackgroundColor(iBGColor);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(iBGColor);
     }
 
     public void SetFontFormat() {
 
-        TextView txtDisplayContent = (TextView) findViewById(R.id.txtDisplayContent);
-        TextView txtDisplayTitle = (TextView) findViewById(R.id.txtDisplayTitle);
+        TextView txtDisplayContent = findViewById(R.id.txtDisplayContent);
+        TextView txtDisplayTitle = findViewById(R.id.txtDisplayTitle);
         String FontFormat=GetSpData("FontFormatSpinnerIndex");
         int FormatCode=-1;
         // Maps the stored spinner index to a style. Any value other than "0" to "4" leaves
@@ -373,13 +373,13 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     }
 
     public void SetDisplayTitle() {
-        TextView txtDisplayTitle = (TextView) findViewById(R.id.txtDisplayTitle);
+        TextView txtDisplayTitle = findViewById(R.id.txtDisplayTitle);
         txtDisplayTitle.setText(GetSpData("Title"));
         txtDisplayTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,30);
     }
 
     public void SetPageNo() {
-        TextView tvPageNo = (TextView) findViewById(R.id.tvPageNo);
+        TextView tvPageNo = findViewById(R.id.tvPageNo);
         tvPageNo.setText(GetSpData("PageNo"));
         tvPageNo.setTextSize(TypedValue.COMPLEX_UNIT_DIP,20);
     }
@@ -399,7 +399,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
 
             pageNavigationDataModel = pageNavigationArrayList.get(iPageNo-1);
             ReadFile(iPageNo.toString(),pageNavigationDataModel.getTitle());
-            ScrollView scrollViewDisplay = (ScrollView) findViewById(R.id.scrollViewDisplay);
+            ScrollView scrollViewDisplay = findViewById(R.id.scrollViewDisplay);
             scrollViewDisplay.smoothScrollTo(0,0);
         }
 
@@ -433,7 +433,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
 
             pageNavigationDataModel = pageNavigationArrayList.get(iPageNo-1);
             ReadFile(iPageNo.toString(),pageNavigationDataModel.getTitle());
-            ScrollView scrollViewDisplay = (ScrollView) findViewById(R.id.scrollViewDisplay);
+            ScrollView scrollViewDisplay = findViewById(R.id.scrollViewDisplay);
             scrollViewDisplay.smoothScrollTo(0,0);
         }
 
@@ -457,7 +457,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     }
 
     public void AddClickEventOnNextButton() {
-        button = (Button) findViewById(R.id.btnNext);
+        button = findViewById(R.id.btnNext);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -467,7 +467,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     }
 
     public void AddClickEventOnPreviousButton() {
-        button = (Button) findViewById(R.id.btnPrevious);
+        button = findViewById(R.id.btnPrevious);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -477,7 +477,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     }
 
     public void AddClickEventOnMoreButton() {
-        button = (Button) findViewById(R.id.btnMore);
+        button = findViewById(R.id.btnMore);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -489,7 +489,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
 
     public void ReadTextLineByLine(String TargetFile,String TargetSummaryFile){
         StringBuilder stringBuilder = new StringBuilder();
-        TextView txtDisplayContent = (TextView) findViewById(R.id.txtDisplayContent);
+        TextView txtDisplayContent = findViewById(R.id.txtDisplayContent);
         try {
             // Fall back to the summary file when the content file is missing
             boolean bContentFileFound=false;
@@ -555,7 +555,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
      */
     public void ReadText() {
         AssetManager assetManager = getAssets();
-        TextView txtDisplayContent = (TextView) findViewById(R.id.txtDisplayContent);
+        TextView txtDisplayContent = findViewById(R.id.txtDisplayContent);
         try {
             InputStream is = assetManager.open("C_1.txt");
             int size = is.available();
@@ -647,7 +647,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             // If the drawer is open, Back only closes it in this branch.
             drawer.closeDrawer(GravityCompat.START);
@@ -712,7 +712,7 @@ public class DisplayActivity extends AppCompatActivity implements SimpleGestureF
         }
 
         // The drawer is closed after every selection, including ones that open another screen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning false means the tapped item is not marked as selected in the drawer.
         return false;

@@ -29,7 +29,7 @@ public class IndexActivity extends AppCompatActivity {
             rows.add(chapter.getPageNo() + "   " + chapter.getTitle());
         }
 
-        ListView lvChapters = (ListView) findViewById(R.id.lvChapters);
+        ListView lvChapters = findViewById(R.id.lvChapters);
         lvChapters.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         lvChapters.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button button = (Button) findViewById(R.id.btnOpenBook);
+        Button button = findViewById(R.id.btnOpenBook);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class RewardActivity extends AppCompatActivity {
         sh_Pref = getSharedPreferences("InAppData", MODE_PRIVATE);
         ShowRewardPoints();
 
-        Button button = (Button) findViewById(R.id.btnFreeReward);
+        Button button = findViewById(R.id.btnFreeReward);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class RewardActivity extends AppCompatActivity {
     }
 
     public void ShowRewardPoints() {
-        TextView tvRewardPoints = (TextView) findViewById(R.id.tvRewardPoints);
+        TextView tvRewardPoints = findViewById(R.id.tvRewardPoints);
         tvRewardPoints.setText(getString(R.string.reward_points, sh_Pref.getString("RewardPoints", "0")));
     }
 }

@@ -27,14 +27,14 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
 
         sh_Pref = getSharedPreferences("InAppData", MODE_PRIVATE);
-        spFontSize = (Spinner) findViewById(R.id.spFontSize);
-        spReadMode = (Spinner) findViewById(R.id.spReadMode);
-        spFontFormat = (Spinner) findViewById(R.id.spFontFormat);
+        spFontSize = findViewById(R.id.spFontSize);
+        spReadMode = findViewById(R.id.spReadMode);
+        spFontFormat = findViewById(R.id.spFontFormat);
         spFontSize.setSelection(Integer.parseInt(sh_Pref.getString("FontSizeSpinnerIndex", "2")));
         spReadMode.setSelection(Integer.parseInt(sh_Pref.getString("ReadModeSpinnerIndex", "0")));
         spFontFormat.setSelection(Integer.parseInt(sh_Pref.getString("FontFormatSpinnerIndex", "0")));
 
-        Button button = (Button) findViewById(R.id.btnSave);
+        Button button = findViewById(R.id.btnSave);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
